@@ -468,8 +468,8 @@ public class Game extends View {
 			else{Gula3.setyM((rand.nextInt((int)(vsk/6.4f)) + (vsk/96)));}
 			Gula3.setT(rand.nextInt(15)+50);
 			
-			Bitmap rec = BitmapFactory.decodeResource(getResources(), R.drawable.bcg); /*Zmena background*/
-		    poz = Bitmap.createScaledBitmap(rec, srk, vsk, false);	 	rec.recycle(); 
+			Bitmap rec12 = BitmapFactory.decodeResource(getResources(), R.drawable.bcg); /*Zmena background*/
+		    poz = Bitmap.createScaledBitmap(rec12, srk, vsk, false);	 	rec12.recycle(); 
 			
 			break;
 		}

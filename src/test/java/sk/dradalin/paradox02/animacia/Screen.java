@@ -1,0 +1,33 @@
+package sk.dradalin.paradox02.animacia;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+/** Frames and taps for the tests, on the 1080×1920 screen that robolectric.properties sets. */
+final class Screen {
+    final Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+    final Canvas canvas = new Canvas(bitmap);
+
+    /** One frame, drawn as the view's window would draw it: on the same canvas every time. */
+    void frame(android.view.View view) {
+        view.draw(canvas);
+    }
+
+    int pixel(double x, double y) {
+        return bitmap.getPixel((int) x, (int) y);
+    }
+
+    static MotionEvent down(float x, float y) {
+        return MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0);
+    }
+
+    /** Holds a ball still at (x, y). */
+    static void place(Gula ball, double x, double y) {
+        ball.setX0(x);
+        ball.setY0(y);
+        ball.setxM(0);
+        ball.setyM(0);
+    }
+}
