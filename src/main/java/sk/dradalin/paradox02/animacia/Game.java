@@ -199,9 +199,8 @@ public class Game extends View {
 		int e = event.getAction();
 	    switch (e) {
 	    case MotionEvent.ACTION_DOWN:
-	    	if(nehra){click++;}
-	    	
-	    	VariaciePodmienok();
+	    	// Taps only count and score while a round is in play.
+	    	if(nehra){click++; VariaciePodmienok();}
 	    	
 	    	// This runs after VariaciePodmienok, so a tap that has just raised the level to 8 lets
 	    	// LevelUp(8) build the layout first. This block then overwrites it with Gula1 T=44,
@@ -230,7 +229,7 @@ public class Game extends View {
 	    	// already subtracts 20. Example at srk=1080: level 10 starts at 205 and taps give 185,
 	    	// 165, 145, advancing on the third. Level 13 starts at 235 and advances on the fifth
 	    	// tap, at 135.
-	    	if(level == 10|| level == 13){
+	    	if(nehra && (level == 10|| level == 13)){
 	    		vzdialenost= vzdialenost - 20;
 	    		// The level rises here without zasah changing and without a LevelUp call.
 	    		if(vzdialenost<=145){level= level +1;}
@@ -258,7 +257,7 @@ public class Game extends View {
 		    	}
 	    	}
 	    	// The 55th click is still scored by VariaciePodmienok above before play stops. After
-	    	// that, click no longer grows because it only increments while nehra is true.
+	    	// that, click, score and level no longer change because they only do while nehra is true.
 	    	if(click == MAXclick){nehra=false;}
 
 	    break;

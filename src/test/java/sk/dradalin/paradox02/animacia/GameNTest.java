@@ -1,0 +1,83 @@
+package sk.dradalin.paradox02.animacia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameNTest {
+    private final Screen screen = new Screen();
+    private Play activity;
+
+    private GameN started() {
+        activity = Robolectric.buildActivity(Play.class).setup().get();
+        screen.frame(activity.game);
+        return activity.game;
+    }
+
+    private SharedPreferences preferences() {
+        return activity.getSharedPreferences("preferences2", Context.MODE_PRIVATE);
+    }
+
+    /** Every ball at (x, y), then one tap. */
+    private static void tapWithBallsAt(GameN game, double x, double y) {
+        for (Gula ball : new Gula[]{game.Gula1, game.Gula2, game.Gula3, game.Gula4}) Screen.place(ball, x, y);
+        game.dispatchTouchEvent(Screen.down(1, 1));
+    }
+
+    private static void miss(GameN game) {
+        tapWithBallsAt(game, game.X0 + 1000, game.Y0);
+    }
+
+    @Test
+    public void livesRoundEndsBelowZeroStoresItsBestAndStartsAgainWithFiveLives() {
+        GameN game = started();
+        tapWithBallsAt(game, game.X0, game.Y0);
+        assertEquals(1, game.zasah);
+        assertEquals(5, game.lives);
+
+        for (int lives = 4; lives >= 0; lives--) {
+            miss(game);
+            assertEquals(lives, game.lives);
+            assertTrue(game.nehra);
+        }
+        miss(game);
+        assertFalse(game.nehra);
+        assertTrue(game.GO);
+        assertEquals(1, preferences().getInt("HighScore", 0));
+        assertEquals(1, new GameN(activity).highscore);
+
+        game.dispatchTouchEvent(Screen.down(540, 1470));
+        assertTrue(game.nehra);
+        assertEquals(5, game.lives);
+        assertEquals(0, game.zasah);
+        assertEquals(1, game.level);
+    }
+
+    @Test
+    public void anEndedRoundIgnoresTapsBesidePlayAndKeepsAHigherBest() {
+        GameN game = started();
+        preferences().edit().putInt("HighScore", 9).commit();
+        game = new GameN(activity);
+        screen.frame(game);
+        tapWithBallsAt(game, game.X0, game.Y0);
+        for (int lives = 5; lives >= 0; lives--) miss(game);
+        screen.frame(game);
+        assertEquals(9, preferences().getInt("HighScore", 0));
+        assertEquals(9, game.highscore);
+
+        tapWithBallsAt(game, game.X0, game.Y0);
+        game.dispatchTouchEvent(Screen.down(540, 1300));
+        assertFalse(game.nehra);
+        assertEquals(1, game.zasah);
+        assertEquals(-1, game.lives);
+    }
+}
