@@ -25,9 +25,8 @@ public class HighS extends ActionBarActivity {
     public void savetotxt() throws IOException {
         // MODE_PRIVATE replaces any earlier contents of the file.
         FileOutputStream fos = openFileOutput(STORETEXT,MODE_PRIVATE);
-        // OutputStream.write(int) stores only the low-order byte of HIGHS, as one raw byte rather
-        // than text.
-        fos.write(HIGHS);
+        // HIGHS is stored as text, which readtxt parses back.
+        fos.write(Integer.toString(HIGHS).getBytes());
         fos.close();
     }
 
@@ -48,7 +47,7 @@ public class HighS extends ActionBarActivity {
                 }
 
                 in3.close();
-                Integer.valueOf(buf3.toString().trim());
+                HIGHS = Integer.valueOf(buf3.toString().trim());
             } }catch (FileNotFoundException e) {
                }
 
