@@ -3,6 +3,7 @@ package sk.dradalin.paradox02.animacia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,12 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameTest {
     private final Screen screen = new Screen();
     private MainActivity activity;
@@ -47,6 +47,17 @@ public class GameTest {
         screen.frame(game);
     }
 
+    /** The flash circles (green for a hit, red for a miss) drawn so far just inside the target. */
+    private int flashes(Game game) {
+        ShadowCanvas canvas = shadowOf(screen.canvas);
+        int flashes = 0;
+        for (int i = 0; i < canvas.getCirclePaintHistoryCount(); i++) {
+            ShadowCanvas.CirclePaintHistoryEvent circle = canvas.getDrawnCircle(i);
+            if (circle.centerX == (float) game.X0 && circle.radius == game.vzdialenost - game.srk / 72) flashes++;
+        }
+        return flashes;
+    }
+
     private static void tapPlay(Game game) {
         game.dispatchTouchEvent(Screen.down(300, 1400));
     }
@@ -59,20 +70,20 @@ public class GameTest {
         assertEquals(2, game.level);
 
         screen.frame(game);
-        game.X0 = 540;
-        game.Y0 = 500;
         hit(game);
         assertEquals(2, game.zasah);
+        assertTrue(game.trefa);
+        int flashes = flashes(game);
         screen.frame(game);
-        int flash = screen.pixel(640, 500);
-        assertTrue(Color.green(flash) > Color.red(flash) + 100);
+        assertEquals(flashes + 1, flashes(game));
 
-        Screen.place(game.Gula2, 1600, 500);
+        Screen.place(game.Gula2, game.X0 + 1000, game.Y0);
         game.dispatchTouchEvent(Screen.down(1, 1));
         assertEquals(2, game.zasah);
+        assertTrue(game.mimo);
+        flashes = flashes(game);
         screen.frame(game);
-        flash = screen.pixel(640, 500);
-        assertTrue(Color.red(flash) > Color.green(flash) + 100);
+        assertTrue(flashes(game) > flashes);
 
         missUntilTheRoundEnds(game);
         assertEquals(55, game.click);
