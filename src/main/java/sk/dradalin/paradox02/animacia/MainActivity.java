@@ -1,5 +1,6 @@
 package sk.dradalin.paradox02.animacia;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -13,16 +14,20 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         game = new Game(this, getApplication());
         setContentView(game);
-        // As in Index: every 55 ms the tick is posted to the UI thread, which moves the balls and redraws.
+        every55ms(this, new Runnable() {
+            public void run() {
+                game.update();
+                game.invalidate();
+            }
+        });
+    }
+
+    /** As Index's timer: every 55 ms the tick is posted to the activity's UI thread. */
+    static void every55ms(final Activity activity, final Runnable tick) {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                runOnUiThread(new Runnable() {
-                    public void run() {
-                        game.update();
-                        game.invalidate();
-                    }
-                });
+                activity.runOnUiThread(tick);
             }
         }, 0, 55);
     }
