@@ -2,6 +2,7 @@ package sk.dradalin.paradox02.animacia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -38,8 +39,12 @@ public class GameNTest {
     }
 
     @Test
-    public void livesRoundEndsBelowZeroStoresItsBestAndStartsAgainWithFiveLives() {
+    public void livesRoundEndsBelowZeroStoresItsBestAndStartsAgainWithFiveLives() throws InterruptedException {
         GameN game = started();
+        double y = game.Gula1.getY();
+        Screen.waitForTicks();
+        screen.frame(game);
+        assertNotEquals(y, game.Gula1.getY(), 1);
         tapWithBallsAt(game, game.X0, game.Y0);
         assertEquals(1, game.zasah);
         assertEquals(5, game.lives);

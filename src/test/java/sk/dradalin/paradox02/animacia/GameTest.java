@@ -2,6 +2,7 @@ package sk.dradalin.paradox02.animacia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,8 +64,12 @@ public class GameTest {
     }
 
     @Test
-    public void clickLimitedRoundScoresEndsStoresItsBestAndStartsAgain() {
+    public void clickLimitedRoundScoresEndsStoresItsBestAndStartsAgain() throws InterruptedException {
         Game game = started();
+        double y = game.Gula1.getY();
+        Screen.waitForTicks();
+        screen.frame(game);
+        assertNotEquals(y, game.Gula1.getY(), 1);
         hit(game);
         assertEquals(1, game.zasah);
         assertEquals(2, game.level);

@@ -2,8 +2,11 @@ package sk.dradalin.paradox02.animacia;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Frames and taps for the tests, on the 1080×1920 screen that robolectric.properties sets. */
 final class Screen {
@@ -17,6 +20,12 @@ final class Screen {
 
     int pixel(double x, double y) {
         return bitmap.getPixel((int) x, (int) y);
+    }
+
+    /** Lets an activity's 55 ms timer tick, and runs what it posted to the UI thread. */
+    static void waitForTicks() throws InterruptedException {
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static MotionEvent down(float x, float y) {
