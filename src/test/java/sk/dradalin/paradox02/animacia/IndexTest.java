@@ -1,6 +1,7 @@
 package sk.dradalin.paradox02.animacia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,7 @@ public class IndexTest {
         index.dispatchTouchEvent(Screen.down(300, 1041));
         index.dispatchTouchEvent(Screen.down(790, 900));
         assertNull(shadowOf(index).getNextStartedActivity());
-        assertTrue(!hit("Play"));
+        assertFalse(hit("Play"));
 
         index.dispatchTouchEvent(Screen.down(790, 1041));
         assertEquals(MainActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
