@@ -103,9 +103,8 @@ public class Game extends View {
 	protected void onDraw(Canvas canvas) {   //****************Main LOOP**********************************************
 		canvas.drawBitmap(poz,0, 0,paint);/*Paint aby bol antialising*/
 	
-        // Trefa and Mimo draw on canvas2, which is assigned further down only while nehra is true.
-        // On the first frame trefa and mimo are still false, so canvas2 is not used before it is
-        // set.
+        // Trefa and Mimo draw on canvas2, so it holds this frame's canvas before Spravnost runs.
+        canvas2 = canvas;
         Spravnost();
 		paint.setColor(Color.argb(130, 255, 255, 255));
 		
@@ -654,7 +653,8 @@ public class Game extends View {
 	}
 	
 	public void KoniecHry(Canvas canvas, Paint paint, Plocha pozadie){
-		tracker.send(new HitBuilders.EventBuilder().setCategory("Game over").setAction(Integer.toString(level)).build());
+		// GO is still false on the first game-over frame of a round, so the hit is sent once.
+		if(!GO) tracker.send(new HitBuilders.EventBuilder().setCategory("Game over").setAction(Integer.toString(level)).build());
 		// Prefs are written only when this game beat the stored best. commit writes synchronously.
 		if(MAXlevel<level){
 			MAXlevel = level;
@@ -750,11 +750,11 @@ public class Game extends View {
 	}
 	
 	/**
-	 * PP=1 makes the next frame rebuild the balls and apply LevelUp(1). MAXlevel is kept across
-	 * rounds.
+	 * PP=1 makes the next frame rebuild the balls and apply LevelUp(1), which leaves the target
+	 * radius as it is, so it is reset here. MAXlevel is kept across rounds.
 	 */
 	private void re_start(){
-		nehra = true; level = 1; zasah = 0; click = 0; GO=false; PP = 1;
+		nehra = true; level = 1; zasah = 0; click = 0; GO=false; PP = 1; vzdialenost = (int)(srk/3.6);
 	}
 	
 }

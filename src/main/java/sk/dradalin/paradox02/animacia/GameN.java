@@ -90,20 +90,21 @@ public class GameN extends View  {
     }
     @Override
     protected void onDraw(Canvas canvas){
+        // Trefa and Mimo draw on canvas2, so it holds this frame's canvas before Spravnost runs.
+        canvas2 = canvas;
         Spravnost();
         paint.setColor(Color.argb(130, 255, 255, 255));
         canvas.drawBitmap(TTN,srk/4.0F,vsk/1.3F, paint);
 
         paint.setColor(Color.argb(225, 255, 255, 255));
-        // A new Plocha is made every frame. pozadie2 keeps the latest one for KoniecHry when it is
-        // called from onTouchEvent.
+        // A new Plocha is made every frame. pozadie2 keeps the latest one.
         Plocha pozadie = new Plocha(paint, canvas, (int) X0,(int) Y0, vzdialenost) ;
         pozadie2 = pozadie;
         if (nehra) {
             paint.setStrokeWidth(stroke);
             paint.setStyle(Paint.Style.STROKE);
-            // canvas2 and paint2 keep this frame's canvas and the shared paint for drawing done
-            // outside onDraw (flashes and the game-over panel).
+            // canvas2 and paint2 keep this frame's canvas and the shared paint for the flashes and
+            // the game-over panel.
             canvas2 = canvas;
             paint2 = paint;
             // PP is a one-shot flag. The four balls are built and laid out for the current level
@@ -238,12 +239,15 @@ public class GameN extends View  {
                     GO = false;
                     PP = 1;
                     lives = 5;
+                    // LevelUp(1) leaves the target radius as it is.
+                    vzdialenost = (int) (srk/3.6);
                 }
             }
-            // Lives start at 5, so the sixth miss ends the game.
+            // Lives start at 5, so the sixth miss ends the game. The next draw pass runs KoniecHry,
+            // which saves the best and draws the panel on that frame's canvas.
             if (lives<0){
                 nehra = false;
-                KoniecHry(canvas2,paint2,pozadie2);
+                invalidate();
             }
         }
         return true;

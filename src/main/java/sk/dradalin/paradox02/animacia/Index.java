@@ -31,6 +31,7 @@ public class Index extends AppCompatActivity {
     private ImageView imageview2;
     private ImageView imageview3;
     private ImageView imageview4;
+    private Timer t;
     public static GoogleAnalytics analytics;
     public static GoogleAnalytics analytics2;
     public static Tracker tracker;
@@ -72,7 +73,7 @@ public class Index extends AppCompatActivity {
         imageview.setImageBitmap(b);
         // Timer tasks run off the UI thread, so each tick is posted back with runOnUiThread before
         // it touches the canvas and view.
-        Timer t = new Timer();
+        t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -112,6 +113,13 @@ public class Index extends AppCompatActivity {
         c.drawBitmap(btnplay,srk/2f,vsk/2.02f,paint);
         imageview.invalidate();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer's thread would otherwise keep redrawing and hold the activity.
+        t.cancel();
     }
 
     public void onPlay() {

@@ -9,12 +9,13 @@ import java.util.TimerTask;
 
 public class MainActivity extends AppCompatActivity {
     Game game;
+    private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         game = new Game(this, getApplication());
         setContentView(game);
-        every55ms(this, new Runnable() {
+        timer = every55ms(this, new Runnable() {
             public void run() {
                 game.update();
                 game.invalidate();
@@ -22,13 +23,21 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     /** As Index's timer: every 55 ms the tick is posted to the activity's UI thread. */
-    static void every55ms(final Activity activity, final Runnable tick) {
-        new Timer().schedule(new TimerTask() {
+    static Timer every55ms(final Activity activity, final Runnable tick) {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 activity.runOnUiThread(tick);
             }
         }, 0, 55);
+        return timer;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,14 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameNTest {
     private final Screen screen = new Screen();
+    private ActivityController<Play> controller;
     private Play activity;
 
     private GameN started() {
-        activity = Robolectric.buildActivity(Play.class).setup().get();
+        controller = Robolectric.buildActivity(Play.class).setup();
+        activity = controller.get();
         screen.frame(activity.game);
         return activity.game;
     }
@@ -56,7 +60,10 @@ public class GameNTest {
         }
         miss(game);
         assertFalse(game.nehra);
+        screen.frame(game);
         assertTrue(game.GO);
+        // The game-over panel's three rectangles, Play the last, are drawn on this frame's canvas.
+        assertEquals(3, shadowOf(screen.canvas).getRectPaintHistoryCount());
         assertEquals(1, preferences().getInt("HighScore", 0));
         assertEquals(1, new GameN(activity).highscore);
 
@@ -65,6 +72,8 @@ public class GameNTest {
         assertEquals(5, game.lives);
         assertEquals(0, game.zasah);
         assertEquals(1, game.level);
+
+        screen.destroyAndCheckTheTimerStops(controller, game, () -> game.Gula1.getY());
     }
 
     @Test

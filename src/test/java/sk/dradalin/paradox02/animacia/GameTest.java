@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 
 import java.util.Random;
@@ -21,10 +22,12 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     private final Screen screen = new Screen();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private Game started() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         screen.frame(activity.game);
         return activity.game;
     }
@@ -48,7 +51,7 @@ public class GameTest {
         screen.frame(game);
     }
 
-    /** The flash circles (green for a hit, red for a miss) drawn so far just inside the target. */
+    /** The flash circles (green for a hit, red for a miss) drawn in the last frame just inside the target. */
     private int flashes(Game game) {
         ShadowCanvas canvas = shadowOf(screen.canvas);
         int flashes = 0;
@@ -106,6 +109,8 @@ public class GameTest {
         screen.frame(game);
         hit(game);
         assertEquals(1, game.zasah);
+
+        screen.destroyAndCheckTheTimerStops(controller, game, () -> game.Gula1.getY());
     }
 
     @Test

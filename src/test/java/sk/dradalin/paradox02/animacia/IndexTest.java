@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,8 @@ public class IndexTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(Index.class.getName(), launch.getComponent().getClassName());
-        Index index = Robolectric.buildActivity(Index.class, launch).setup().get();
+        ActivityController<Index> controller = Robolectric.buildActivity(Index.class, launch).setup();
+        Index index = controller.get();
         assertTrue(hit("Start"));
 
         ImageView view = (ImageView) index.findViewById(R.id.imageView);
@@ -55,6 +57,13 @@ public class IndexTest {
             assertEquals(playB, Color.green(button) > 180);
             assertTrue(Color.red(button) > 200 && Color.blue(button) < 80);
         } while (index.pom < 3000);
+
+        // Once Index is destroyed its timer stops.
+        controller.destroy();
+        Screen.waitForTicks();
+        int pom = index.pom;
+        Screen.waitForTicks();
+        assertEquals(pom, index.pom);
     }
 
     @Test

@@ -5,17 +5,37 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.DoubleSupplier;
+
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Frames and taps for the tests, on the 1080×1920 screen that robolectric.properties sets. */
 final class Screen {
-    final Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-    final Canvas canvas = new Canvas(bitmap);
+    Bitmap bitmap;
+    Canvas canvas;
 
-    /** One frame, drawn as the view's window would draw it: on the same canvas every time. */
-    void frame(android.view.View view) {
+    /** One frame, drawn as a hardware-accelerated window draws it: on a new canvas every time. */
+    void frame(View view) {
+        bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(bitmap);
         view.draw(canvas);
+    }
+
+    /** Destroys the activity, after which its timer no longer moves the ball that ballY reads. */
+    void destroyAndCheckTheTimerStops(ActivityController<?> controller, View view, DoubleSupplier ballY)
+            throws InterruptedException {
+        controller.destroy();
+        waitForTicks();
+        frame(view);
+        double y = ballY.getAsDouble();
+        waitForTicks();
+        frame(view);
+        assertEquals(y, ballY.getAsDouble(), 0);
     }
 
     int pixel(double x, double y) {
