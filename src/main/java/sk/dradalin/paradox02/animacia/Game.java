@@ -121,7 +121,7 @@ public class Game extends View {
 		if(nehra){
 			paint.setStrokeWidth(stroke);
 			paint.setStyle(Paint.Style.STROKE); 
-			canvas2 = canvas; paint2 = paint; 
+			paint2 = paint; 
 				
 			// PP=1 means the balls must be rebuilt and the current level laid out on this frame.
 			// It is 1 at start and after re_start.

@@ -103,9 +103,7 @@ public class GameN extends View  {
         if (nehra) {
             paint.setStrokeWidth(stroke);
             paint.setStyle(Paint.Style.STROKE);
-            // canvas2 and paint2 keep this frame's canvas and the shared paint for the flashes and
-            // the game-over panel.
-            canvas2 = canvas;
+            // paint2 keeps the shared paint for the game-over panel.
             paint2 = paint;
             // PP is a one-shot flag. The four balls are built and laid out for the current level
             // only once per game. Replay sets PP back to 1.
