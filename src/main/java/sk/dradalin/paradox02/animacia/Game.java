@@ -300,12 +300,12 @@ public class Game extends View {
 			Gula1.setT(40); Gula1.setX0(srk/2);Gula1.setY0(vsk/3.84f);Gula1.setxM(0);Gula1.setyM(vsk/6.4f);	Gula1.setR((int)(vsk/3.84f));		Gula1.setFarba(1);
 			Gula2.setT(50); Gula2.setX0(srk/2);Gula2.setY0(vsk/4.27f);Gula2.setxM(srk/3.08f);Gula2.setyM(0);		Gula2.setR((int)(vsk/3.84f));		Gula2.setFarba(2);
 			Gula3.setT(40); Gula3.setX0(srk/2.7f);Gula3.setY0(vsk/3.84f);Gula3.setxM(0);Gula3.setyM(vsk/6.4f);	Gula3.setR((int)(vsk/3.84f));		Gula3.setFarba(3);
-			Gula4.setT(40); Gula4.setX0(srk/10);Gula4.setY0(vsk/4.27f);Gula4.setxM(0);Gula4.setyM(vsk/6.4f);		Gula4.setR((int)(srk/18));		Gula4.setFarba(4);
+			Gula4.setT(40); Gula4.setX0(srk/10);Gula4.setY0(vsk/4.27f);Gula4.setxM(0);Gula4.setyM(vsk/6.4f);		Gula4.setR(srk/18);		Gula4.setFarba(4);
 			break;
 		case 1:
 			Gula1.setActive(1);Gula2.setActive(0);Gula3.setActive(0);Gula4.setActive(0); // Náhodná dráha
 			X0 = (srk/1.964); Y0 = vsk/2.56;
-			Gula1.setX0(X0+rand.nextInt((int)(srk/36))); 	Gula1.setY0(Y0-rand.nextInt((int)(vsk/48)));		Gula1.setyM(vsk/4.27f);
+			Gula1.setX0(X0+rand.nextInt(srk/36)); 	Gula1.setY0(Y0-rand.nextInt(vsk/48));		Gula1.setyM(vsk/4.27f);
 			Gula1.setActive(1);Gula2.setActive(0);Gula3.setActive(0);Gula4.setActive(0);
 			
 			break;
@@ -333,8 +333,8 @@ public class Game extends View {
 		case 4:
 			vzdialenost = (int)(srk/4.809);
 			Gula1.setActive(1); Gula2.setActive(0);Gula3.setActive(1);Gula4.setActive(0); Gula1.setActive(1);
-			Gula1.setY0(rand.nextInt((int)(vsk/6.4))+(vsk/3));Gula1.setX0(rand.nextInt((int)(srk/6))+(srk/1.2));
-			Gula1.setxM(rand.nextInt((int)(srk/36)));Gula1.setyM(rand.nextInt((int)(vsk/7.68))+(vsk/6.4));	Gula1.setT(65);
+			Gula1.setY0(rand.nextInt((int)(vsk/6.4))+(vsk/3));Gula1.setX0(rand.nextInt(srk/6)+(srk/1.2));
+			Gula1.setxM(rand.nextInt(srk/36));Gula1.setyM(rand.nextInt((int)(vsk/7.68))+(vsk/6.4));	Gula1.setT(65);
 			X0 = rand.nextInt((int)(srk/4.12))+(srk/1.35);	Y0 = rand.nextInt((int)(vsk/5.48))+(vsk/7.38);
 			Gula3.setActive(1); Gula3.setY0(rand.nextInt((int)(vsk/5.48))+(vsk/2.95)); Gula3.setX0(rand.nextInt((int)(srk/5.4))+(srk/1.44));
 			Gula3.setxM(rand.nextInt((int)(srk/4.32))*-1);Gula3.setyM(rand.nextInt((int)(vsk/9.6))+(vsk/3.31)); Gula3.setT(67);
@@ -461,7 +461,7 @@ public class Game extends View {
 			
 			Gula3.setX0(X0 - rand.nextInt(vzdialenost - (srk/36)));	Gula3.setY0(Y0 - rand.nextInt(vzdialenost -(vsk/48)));
 			if (rand.nextInt(10)%2==0){Gula3.setxM(rand.nextInt((int)(srk/10.8))+ vzdialenost);}
-			else{Gula3.setxM((rand.nextInt((int)(vzdialenost)))*-1 + srk/7.2);}
+			else{Gula3.setxM(rand.nextInt(vzdialenost)*-1 + srk/7.2);}
 			if (rand.nextInt(10)%2==0){Gula3.setyM(rand.nextInt((int)(vsk/6.4f))*-1 + (vsk/64f)); }
 			else{Gula3.setyM((rand.nextInt((int)(vsk/6.4f)) + (vsk/96)));}
 			Gula3.setT(rand.nextInt(15)+50);
@@ -513,7 +513,7 @@ public class Game extends View {
 			
 			Gula3.setX0(X0 - rand.nextInt(vzdialenost - (srk/36)));	Gula3.setY0(Y0 - rand.nextInt(vzdialenost -(vsk/48)));
 			if (rand.nextInt(10)%2==0){Gula3.setxM(rand.nextInt((int)(srk/10.8))+ vzdialenost);}
-			else{Gula3.setxM((rand.nextInt((int)(vzdialenost)))*-1 + srk/7.2);}
+			else{Gula3.setxM(rand.nextInt(vzdialenost)*-1 + srk/7.2);}
 			if (rand.nextInt(10)%2==0){Gula3.setyM(rand.nextInt((int)(vsk/6.4f))*-1 + (vsk/64)); }
 			else{Gula3.setyM((rand.nextInt((int)(vsk/6.4f)) + (vsk/96)));}
 			Gula3.setT(rand.nextInt(15)+50);
@@ -528,7 +528,7 @@ public class Game extends View {
 			X0 = rand.nextInt((int)((srk/1.2)-vzdialenost-(srk/27))) + vzdialenost + srk/21.6; // Náhodný stred
 			Y0 = rand.nextInt((int)((vsk/1.2)-vzdialenost-(vsk/38.4))) + vzdialenost + vsk/32;
 	
-			Gula1.setX0(rand.nextInt((int)(vzdialenost-(srk/36)))+X0);	Gula1.setY0(rand.nextInt(vzdialenost-(vsk/192))+Y0);
+			Gula1.setX0(rand.nextInt(vzdialenost-(srk/36))+X0);	Gula1.setY0(rand.nextInt(vzdialenost-(vsk/192))+Y0);
 			if (rand.nextInt(10)%2==0){Gula1.setxM(-1*(rand.nextInt((int)(srk/3.857))+ ((srk/13.5))));}
 			else {Gula1.setxM((rand.nextInt((int)(srk*2/10.8)))+srk/10.8);}
 			if (rand.nextInt(10)%2==0){Gula1.setyM((rand.nextInt(vzdialenost-(vsk/64)) + (vsk/48))* -1);}
@@ -543,7 +543,7 @@ public class Game extends View {
 			
 			Gula3.setX0(X0 - rand.nextInt(vzdialenost - (srk/36)));	Gula3.setY0(Y0 - rand.nextInt(vzdialenost -(vsk/48)));
 			if (rand.nextInt(10)%2==0){Gula3.setxM(rand.nextInt((int)(srk/10.8))+ vzdialenost);}
-			else{Gula3.setxM((rand.nextInt((int)(vzdialenost)))*-1 + srk/7.2);}
+			else{Gula3.setxM(rand.nextInt(vzdialenost)*-1 + srk/7.2);}
 			if (rand.nextInt(10)%2==0){Gula3.setyM(rand.nextInt((int)(vsk/6.4f))*-1 + (vsk/64)); }
 			else{Gula3.setyM((rand.nextInt((int)(vsk/6.4f)) + (vsk/96)));}
 			Gula3.setT(rand.nextInt(15)+50);
@@ -616,7 +616,7 @@ public class Game extends View {
 		
 				Gula3.setX0(X0 - rand.nextInt(vzdialenost - (srk/36)));	Gula3.setY0(Y0 - rand.nextInt(vzdialenost -(vsk/48)));
 				if (rand.nextInt(10)%2==0){Gula3.setxM(rand.nextInt((int)(srk/10.8))+ vzdialenost);}
-				else{Gula3.setxM((rand.nextInt((int)(vzdialenost)))*-1 + srk/7.2);}
+				else{Gula3.setxM(rand.nextInt(vzdialenost)*-1 + srk/7.2);}
 				if (rand.nextInt(10)%2==0){Gula3.setyM(rand.nextInt((int)(vsk/6.4f))*-1 + (vsk/64)); }
 				else{Gula3.setyM((rand.nextInt((int)(vsk/6.4f)) + (vsk/96)));}
 				Gula3.setT(rand.nextInt(15)+50);
@@ -631,7 +631,7 @@ public class Game extends View {
 		X0 = rand.nextInt((int)((srk/1.2)-vzdialenost-(srk/27))) + vzdialenost + srk/21.6; // Náhodný stred
 		Y0 = rand.nextInt((int)((vsk/1.2)-vzdialenost-(vsk/38.4))) + vzdialenost + vsk/32;
 
-		Gula1.setX0(rand.nextInt((int)(vzdialenost-(srk/36)))+X0);	Gula1.setY0(rand.nextInt(vzdialenost-(vsk/192))+Y0);
+		Gula1.setX0(rand.nextInt(vzdialenost-(srk/36))+X0);	Gula1.setY0(rand.nextInt(vzdialenost-(vsk/192))+Y0);
 		if (rand.nextInt(10)%2==0){Gula1.setxM((-1*(rand.nextInt((int)(srk/3.857))+ ((srk/13.5))))); }
 		else {Gula1.setxM((rand.nextInt((int)(srk*2/10.8)))+srk/10.8);}
 		if (rand.nextInt(10)%2==0){Gula1.setyM((rand.nextInt(vzdialenost-(vsk/64)) + (vsk/48))* -1);}
@@ -646,7 +646,7 @@ public class Game extends View {
 		
 		Gula3.setX0(X0 - rand.nextInt(vzdialenost - (srk/36)));	Gula3.setY0(Y0 - rand.nextInt(vzdialenost -(vsk/48)));
 		if (rand.nextInt(10)%2==0){Gula3.setxM(rand.nextInt((int)(srk/10.8))+ vzdialenost);}
-		else{Gula3.setxM((rand.nextInt((int)(vzdialenost)))*-1 + srk/7.2);}
+		else{Gula3.setxM(rand.nextInt(vzdialenost)*-1 + srk/7.2);}
 		if (rand.nextInt(10)%2==0){Gula3.setyM(rand.nextInt((int)(vsk/6.4f))*-1 + (vsk/64)); }
 		else{Gula3.setyM((rand.nextInt((int)(vsk/6.4f)) + (vsk/96)));}
 		Gula3.setT(rand.nextInt(15)+50);
@@ -680,7 +680,7 @@ public class Game extends View {
 	    paint.setColor(Color.argb(220, 20, 20, 2));
         Bitmap rec0 = BitmapFactory.decodeResource(getResources(), R.drawable.goscore);
 	    scoreGO = Bitmap.createScaledBitmap(rec0, (int)(srk/1.08), (int)(vsk/10.58), false);	 	rec0.recycle(); 
-	    canvas.drawBitmap(scoreGO, (int)(srk/20),(int)(vsk/3.1f), paint);
+	    canvas.drawBitmap(scoreGO, srk/20,(int)(vsk/3.1f), paint);
 	    
 	    paint.setColor(Color.argb(200, 240, 240, 240));
 	    paint.setTypeface(fontTap); 

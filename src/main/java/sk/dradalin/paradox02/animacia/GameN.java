@@ -108,13 +108,13 @@ public class GameN extends View  {
             // PP is a one-shot flag. The four balls are built and laid out for the current level
             // only once per game. Replay sets PP back to 1.
             if (PP!= 0) {
-                Gula1 = new Gula(canvas, paint, x,40,((int) srk/2),((int) vsk/3),0, (int)srk/3, ((int) srk/18),1);
+                Gula1 = new Gula(canvas, paint, x,40,srk/2,vsk/3,0, srk/3, srk/18,1);
                 Gula1.setActive(1);
-                Gula2 = new Gula(canvas, paint, y,50,((int) srk/2),((int) (vsk-100)/2),((int) (srk-300)/2), 0, ((int) srk/18),2);
+                Gula2 = new Gula(canvas, paint, y,50,srk/2,(vsk-100)/2,(srk-300)/2, 0, srk/18,2);
                 Gula2.setActive(1);
-                Gula3 = new Gula(canvas, paint, x,40,((int) (srk-200)/2),((int) (vsk-300)/2), 0, srk/3.7, (int) (srk/21.6),3);
+                Gula3 = new Gula(canvas, paint, x,40,(srk-200)/2,(vsk-300)/2, 0, srk/3.7, (int) (srk/21.6),3);
                 Gula3.setActive(0);
-                Gula4 = new Gula(canvas, paint, x,40,((int) srk/10),((int) vsk/3.8), 0, vsk/6.3, (int) (srk/21.6),4);
+                Gula4 = new Gula(canvas, paint, x,40,srk/10,vsk/3.8, 0, vsk/6.3, (int) (srk/21.6),4);
                 Gula4.setActive(0);
                 // Overwrites the constructor defaults above with the layout for the current level.
                 LevelUp(level);
@@ -163,10 +163,10 @@ public class GameN extends View  {
         paint.setTypeface(fontNum);
         // vsk/18*2 uses integer division, so the row offset is rounded down before the small
         // vsk/190 nudge.
-        pozadie.vypis(paint, canvas, Integer.toString(zasah),(float) (srk/10.1+srk/52), (int)(vsk/18*2+vsk/190),sizen+1);
-        pozadie.vypis(paint, canvas, Integer.toString(level),(float) (srk/2.1), (int)(vsk/18*2+vsk/180),sizen+1);
-        pozadie.vypis(paint, canvas, "High Score  " + Integer.toString(highscore),(float) (srk/1.5), (int) vsk/24,sizen- sizen*3/5);
-        pozadie.vypis(paint, canvas, "Have " + Integer.toString(lives) + " lives",(float) (srk/1.635), (int)(vsk/24*2+vsk/180),sizen+1- sizen*3/5);
+        pozadie.vypis(paint, canvas, Integer.toString(zasah),(float) (srk/10.1+srk/52), vsk/18*2+vsk/190,sizen+1);
+        pozadie.vypis(paint, canvas, Integer.toString(level),(float) (srk/2.1), vsk/18*2+vsk/180,sizen+1);
+        pozadie.vypis(paint, canvas, "High Score  " + Integer.toString(highscore),(float) (srk/1.5), vsk/24,sizen- sizen*3/5);
+        pozadie.vypis(paint, canvas, "Have " + Integer.toString(lives) + " lives",(float) (srk/1.635), vsk/24*2+vsk/180,sizen+1- sizen*3/5);
     }
     /**
      * Advances time by one step per call. y moves twice as fast, but only Gula2's first build uses
@@ -278,7 +278,7 @@ public class GameN extends View  {
                 Gula3.setActive(0);
                 Gula4.setActive(0);
                 Gula1.setT(40);
-                Gula1.setX0((int) srk/2);
+                Gula1.setX0(srk/2);
                 Gula1.setY0(vsk/3.84f);
                 Gula1.setxM(0);
                 Gula1.setyM(vsk/6.4F);
@@ -286,7 +286,7 @@ public class GameN extends View  {
                 Gula1.setFarba(1);
 
                 Gula2.setT(50);
-                Gula2.setX0((int) srk/2);
+                Gula2.setX0(srk/2);
                 Gula2.setY0(vsk/4.27f);
                 Gula2.setxM((srk/3.08f));
                 Gula2.setyM(0);
@@ -294,7 +294,7 @@ public class GameN extends View  {
                 Gula2.setFarba(2);
 
                 Gula3.setT(40);
-                Gula3.setX0((int) srk/2.7f);
+                Gula3.setX0(srk/2.7f);
                 Gula3.setY0(vsk/3.84f);
                 Gula3.setxM(0);
                 Gula3.setyM(vsk/6.4F);
@@ -302,11 +302,11 @@ public class GameN extends View  {
                 Gula3.setFarba(3);
 
                 Gula4.setT(40);
-                Gula4.setX0((int) srk/10);
+                Gula4.setX0(srk/10);
                 Gula4.setY0(vsk/4.27f);
                 Gula4.setxM(0);
                 Gula4.setyM(vsk/6.4F);
-                Gula4.setR((int) (srk/18));
+                Gula4.setR(srk/18);
                 Gula4.setFarba(4);
                 break;
             // Single-ball level: the target is fixed, and Gula1 starts a few pixels right of and
@@ -319,8 +319,8 @@ public class GameN extends View  {
                 X0 = (srk / 1.964);
                 Y0 = (vsk / 2.56);
 
-                Gula1.setX0(srk / 1.964 + rand.nextInt((int) (srk/36)));
-                Gula1.setY0(vsk / 2.56 - rand.nextInt((int) (vsk/48)));
+                Gula1.setX0(srk / 1.964 + rand.nextInt(srk/36));
+                Gula1.setY0(vsk / 2.56 - rand.nextInt(vsk/48));
                 Gula1.setyM(vsk/4.27f);
                 Gula1.setActive(1);
                 Gula2.setActive(0);
@@ -328,8 +328,8 @@ public class GameN extends View  {
                 Gula4.setActive(0);
                 break;
             case 2:
-                Gula1.setR((int) (srk/18));
-                Gula2.setR((int) (srk/27));
+                Gula1.setR(srk/18);
+                Gula2.setR(srk/27);
                 Gula3.setActive(0);
                 Gula4.setActive(0);
                 Gula1.setActive(1);
@@ -346,7 +346,7 @@ public class GameN extends View  {
                 Gula1.setyM(rand.nextInt((int) (vsk/6.4f)) + (Y0 - Gula1.getY0()) + vsk/19.2);
 
                 Gula2.setX0(X0 - rand.nextInt((int) (srk/9.818f)));
-                Gula2.setY0(Y0 + rand.nextInt((int) (vsk/16)));
+                Gula2.setY0(Y0 + rand.nextInt(vsk/16));
                 Gula2.setxM(rand.nextInt((int) (srk/2.7)) + (X0-Gula2.getX0() + srk/9));
                 Gula2.setyM(rand.nextInt((int) (vsk/6.4f)) + (Y0 - Gula2.getY0()) + vsk/19.2f);
                 break;
@@ -373,9 +373,9 @@ public class GameN extends View  {
                 Gula1.setActive(1);
                 // The ball settings are rolled before X0 and Y0, so they do not depend on the new
                 // target.
-                Gula1.setY0((int) (rand.nextInt((int) (vsk / 6.4)) + vsk/3));
-                Gula1.setX0(rand.nextInt((int) (srk / 6)) + srk/1.2);
-                Gula1.setxM(rand.nextInt((int) srk/36));
+                Gula1.setY0(rand.nextInt((int) (vsk / 6.4)) + vsk/3);
+                Gula1.setX0(rand.nextInt(srk / 6) + srk/1.2);
+                Gula1.setxM(rand.nextInt(srk/36));
                 Gula1.setyM(rand.nextInt((int) (vsk/7.68)) + vsk/6.4);
                 Gula1.setT(65);
 
@@ -777,7 +777,7 @@ public class GameN extends View  {
         Gula2.setActive(0);
         Gula3.setActive(1);
         Gula4.setActive(0);
-        vzdialenost = (int) (rand.nextInt(130)+155);
+        vzdialenost = rand.nextInt(130)+155;
         X0 = (rand.nextInt((int) (srk*9/10.8 - vzdialenost - 40)) + vzdialenost + srk/21.6);
         Y0 = (rand.nextInt((int) (vsk/1.2  - vzdialenost - vsk/38.4)) + vzdialenost + vsk/32);
 
@@ -806,7 +806,7 @@ public class GameN extends View  {
         Gula2.setActive(1);
         Gula3.setActive(1);
         Gula4.setActive(0);
-        vzdialenost = (int) (rand.nextInt(130) + 85);
+        vzdialenost = rand.nextInt(130) + 85;
         X0 = (rand.nextInt((int) (srk/1.2 - vzdialenost - srk/27)) + vzdialenost + srk/21.6);
         Y0 = (rand.nextInt((int) (vsk/1.2  - vzdialenost - vsk/38.4)) + vzdialenost + vsk/32);
 
