@@ -83,7 +83,6 @@ public class Game extends View {
 	    //***********************************************************************************
 	    stroke = getResources().getDimensionPixelSize(R.dimen.stroke); // hrúbka obrysu
 	    SharedPreferences sharedPref = getContext().getSharedPreferences("preferences", context.MODE_PRIVATE);
-		SharedPreferences settings = getContext().getSharedPreferences("preferences", context.MODE_PRIVATE);
 		// The best level is stored under the key "level"; it is 0 on first run.
 		highscore = sharedPref.getInt("level", 0);
 		MAXlevel = highscore;

@@ -75,8 +75,6 @@ public class GameN extends View  {
     public GameN(Context context ) {
         super(context);
         SharedPreferences sharedPref = getContext().getSharedPreferences("preferences2", Context.MODE_PRIVATE);
-
-        SharedPreferences preferences = getContext().getSharedPreferences("preferences2", Context.MODE_PRIVATE);
         highscore = sharedPref.getInt("HighScore", 0);
         sizen3 = getResources().getDimensionPixelSize(R.dimen.tap);
         sizen2 = getResources().getDimensionPixelSize(R.dimen.GO);

@@ -12,7 +12,6 @@ public class Gula {
     double t,x0,y0,xM,yM,T=20;
     int R,farba,active=1;
     Gula(Canvas c,Paint p, double t, double T, double x0, double y0,double xM,double yM,int R,int farba){
-        int pom = R;
         // Color codes 0–5 set the paint color; any other value leaves the paint's current color in
         // place.
         Mfarba(p,farba);
@@ -32,7 +31,7 @@ public class Gula {
         this.x0 = x0;
         this.yM = yM;
         this.y0 = y0;
-        this.R = pom;
+        this.R = R;
         this.farba = farba;
         // Leaves the shared paint black for whoever draws next.
         p.setColor(Color.BLACK);
