@@ -82,7 +82,7 @@ public class Game extends View {
 	    tracker = application.getDefaultTracker();
 	    //***********************************************************************************
 	    stroke = getResources().getDimensionPixelSize(R.dimen.stroke); // hrúbka obrysu
-	    SharedPreferences sharedPref = getContext().getSharedPreferences("preferences", context.MODE_PRIVATE);
+	    SharedPreferences sharedPref = getContext().getSharedPreferences("preferences", Context.MODE_PRIVATE);
 		// The best level is stored under the key "level"; it is 0 on first run.
 		highscore = sharedPref.getInt("level", 0);
 		MAXlevel = highscore;
@@ -657,7 +657,7 @@ public class Game extends View {
 		// Prefs are written only when this game beat the stored best. commit writes synchronously.
 		if(MAXlevel<level){
 			MAXlevel = level;
-			SharedPreferences sharedPref = getContext().getSharedPreferences("preferences", 0);
+			SharedPreferences sharedPref = getContext().getSharedPreferences("preferences", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedPref.edit();
 			editor.putInt("level", MAXlevel);
 			editor.commit();
@@ -695,7 +695,7 @@ public class Game extends View {
 	    Bitmap btnplay = Bitmap.createScaledBitmap(rec00, (int)(srk/2.16), (int)(vsk/10.5), false);	 	rec00.recycle(); 
 	    canvas.drawBitmap(btnplay, srk/20.79f, vsk/1.47f, paint);
  
-	    paint.setColor(0xffff0000);
+	    paint.setColor(Color.RED);
 	    
 		// This enables the Play hit test in onTouchEvent.
 		GO=true; /*click na play -> nová reklama*/
