@@ -704,11 +704,10 @@ public class Game extends View {
 	
 	/**
 	 * This uses the same distance test as jeBlizko and only decides whether the tap hint is drawn.
-	 * The parameter shadows the field Gula1.
 	 */
-	private boolean Tutorial(Gula Gula1) {
+	private boolean Tutorial(Gula ktora) {
 		boolean je = false;
-		double vzd = Math.sqrt((Gula1.getX()-X0)*(Gula1.getX()-X0)+(Gula1.getY()-Y0)*(Gula1.getY()-Y0));
+		double vzd = Math.sqrt((ktora.getX()-X0)*(ktora.getX()-X0)+(ktora.getY()-Y0)*(ktora.getY()-Y0));
 		if (vzd<(vzdialenost+(srk/21.6))) {je = true;}
 		return je;
 	}

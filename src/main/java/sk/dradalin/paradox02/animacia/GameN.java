@@ -865,8 +865,8 @@ public class GameN extends View  {
     /**
      * Same distance test as jeBlizko, used only to decide whether the tutorial hint shows.
      */
-    private boolean Tutorial(Gula Gula1) {
-        if (Math.sqrt( (Gula1.getX()-X0)*(Gula1.getX()-X0) + (Gula1.getY()-Y0)*(Gula1.getY()-Y0) ) < vzdialenost+ srk/21.6) return true;
+    private boolean Tutorial(Gula ktora) {
+        if (Math.sqrt( (ktora.getX()-X0)*(ktora.getX()-X0) + (ktora.getY()-Y0)*(ktora.getY()-Y0) ) < vzdialenost+ srk/21.6) return true;
         else return false;
     }
     /**
