@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -17,10 +16,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
-public class Index extends AppCompatActivity {
+public class Index extends TickingActivity {
     int vsk,srk,sizen,stroke,pom;
     Bitmap bcgI,btnplay,TT;
     private Canvas c,opt,pl,plp;
@@ -31,7 +27,6 @@ public class Index extends AppCompatActivity {
     private ImageView imageview2;
     private ImageView imageview3;
     private ImageView imageview4;
-    private Timer t;
     public static GoogleAnalytics analytics;
     public static GoogleAnalytics analytics2;
     public static Tracker tracker;
@@ -71,19 +66,11 @@ public class Index extends AppCompatActivity {
         paint.setStyle(Paint.Style.FILL);
         imageview = (ImageView)findViewById(R.id.imageView);
         imageview.setImageBitmap(b);
-        // Timer tasks run off the UI thread, so each tick is posted back with runOnUiThread before
-        // it touches the canvas and view.
-        t = new Timer();
-        t.schedule(new TimerTask() {
-            @Override
+        every55ms(new Runnable() {
             public void run() {
-                runOnUiThread(new Runnable() {
-                    public void run() {
-                        update(); // call next
-                    }
-                });
+                update(); // call next
             }
-        }, 0, 55);
+        });
         // drawBitmap uses only the paint's alpha here: 205/255 gives about 80% opacity for the
         // background and 245 about 96% for the logo.
         paint.setColor(Color.argb(205,255,255,105));
@@ -113,13 +100,6 @@ public class Index extends AppCompatActivity {
         c.drawBitmap(btnplay,srk/2f,vsk/2.02f,paint);
         imageview.invalidate();
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The timer's thread would otherwise keep redrawing and hold the activity.
-        t.cancel();
     }
 
     public void onPlay() {

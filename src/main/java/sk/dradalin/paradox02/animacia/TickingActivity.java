@@ -5,7 +5,10 @@ import android.support.v7.app.AppCompatActivity;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** Hosts a game view: as Index's timer, every 55 ms the tick is posted to the UI thread, until destroy. */
+/**
+ * Runs a screen's 55 ms tick until destroy. Timer tasks run off the UI thread, so each tick is
+ * posted back with runOnUiThread before it touches the canvas and view.
+ */
 public abstract class TickingActivity extends AppCompatActivity {
     private Timer timer;
 
@@ -22,6 +25,7 @@ public abstract class TickingActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The timer's thread would otherwise keep redrawing and hold the activity.
         timer.cancel();
     }
 }
